@@ -266,7 +266,7 @@ class HwHomeDetailFragment : BaseFragment() {
         } else {
             view?.findViewById<AppCompatImageView>(ResUtils.getIdRes(context, "iv_detail"))
                 ?.apply {
-                    setImageResource(ResUtils.getBitmapRes(this@HwHomeDetailFragment.context, "R.drawable.king_detail_text2"))
+                    setImageResource(ResUtils.getBitmapRes(this@HwHomeDetailFragment.context, "king_detail_text2"))
                 }
             view?.findViewById<ConstraintLayout>(
                 ResUtils.getIdRes(
