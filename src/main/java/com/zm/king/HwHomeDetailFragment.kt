@@ -380,8 +380,4 @@ class HwHomeDetailFragment : BaseFragment() {
 
         }
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }
